@@ -137,7 +137,7 @@ public class MOACommonAction {
      */
 
     public static JsonObject request(JsonElement paraData, String methodName) {
-        String url = "http://203.0.113.10:4011/conveniencewebservice/rest";
+        String url = System.getProperty("moa.request.url", "http://203.0.113.10:4011/conveniencewebservice/rest");
         return request(paraData, methodName, url);
     }
 
