@@ -36,7 +36,9 @@ public class HomeFragment extends Fragment{
 		model.showLoadProgress= getActivity().getIntent().getBooleanExtra("showLoadProgress", true);
 		EJSFragment fragment = new EJSFragment();
 		fragment.model = model;
-		getFragmentManager().beginTransaction().add(R.id.homeContent,fragment).commit();
+		if (getFragmentManager().findFragmentById(R.id.homeContent) == null) {
+			getFragmentManager().beginTransaction().add(R.id.homeContent,fragment).commit();
+		}
 	}
 
 	@Override

@@ -46,6 +46,10 @@ public class JSSMainTabbarFragment extends Fragment implements FrmTabbar.FrmTabb
 		LinearLayout.LayoutParams lp = new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		LinearLayout ll = (LinearLayout)view.findViewById(R.id.llTabbar);
 		for (int i = 0; i<tabModels.length ; i++){
+			Fragment restored = getFragmentManager().findFragmentByTag(tabModels[i].fragment.getClass().getName() + i);
+			if (restored != null) {
+				tabModels[i].fragment = restored;
+			}
 			ll.addView(inflater.inflate(R.layout.frm_tabitem,null),lp);
 		}
 		tabbar = new FrmTabbar(ll, tabModels);

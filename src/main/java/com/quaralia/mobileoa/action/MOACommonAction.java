@@ -161,11 +161,8 @@ public class MOACommonAction {
                 JsonElement jsonBody = getRequestJson(paramsData);
                 String requestBody = jsonBody.toString();
                 Log.i("requestURL", url);
-                Log.i("requestBody", requestBody);
-                MOABaseAction.writeLogThread("请求的接口地址－>", url + "请求的参数－>" + requestBody);
+                MOABaseAction.writeLogThread("请求的接口地址－>", url);
                 String bs = NetUtil.httpPost(url, requestBody);
-                MOABaseAction.writeLogThread("请求接口返回数据－>", bs);
-                Log.i("bs", bs);
                 if (bs != null) {
                     JsonParser parser = new JsonParser();
                     jsonObject = parser.parse(bs).getAsJsonObject();

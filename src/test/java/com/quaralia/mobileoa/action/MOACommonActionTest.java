@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -56,6 +57,9 @@ public class MOACommonActionTest {
         try {
             assertEquals("1", MOACommonAction.request(params, "GetInfo", base).getAsJsonObject("ReturnInfo").get("Code").getAsString());
             assertEquals("/rest/GetInfo", seen.get(0));
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                assertFalse(item.msg.contains("张三"));
+            }
             assertEquals(json("{\"ValidateData\":\"YOUR_VALIDATE_DATA\",\"paras\":{\"name\":\"张三\"}}"), json(seen.get(1)));
             MOACommonAction.request(params, "GetInfo", base + "/GetInfo");
             assertEquals("/rest/GetInfo", seen.get(2));

@@ -113,6 +113,10 @@ public class MOAMainActivityTest {
         Activity activity = controller.get();
         assertTrue(item(activity, 2).isSelected());
         assertFalse(tab(activity, 2).isHidden());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.homeContent)).getChildCount());
+        FrmDBService.setConfigValue(MOAConfigKeys.ISLogin, "1");
+        controller.pause().resume();
+        assertEquals(PAGES + "mine/JS_mimehome.html", loaded(tab(activity, 2)));
     }
 
     @Test
