@@ -162,10 +162,10 @@ public class MOACommonAction {
                 String requestBody = jsonBody.toString();
                 Log.i("requestURL", url);
                 MOABaseAction.writeLogThread("请求的接口地址－>", url);
-                String bs = NetUtil.httpPost(url, requestBody);
-                if (bs != null) {
+                String response = NetUtil.httpPost(url, requestBody);
+                if (response != null) {
                     JsonParser parser = new JsonParser();
-                    jsonObject = parser.parse(bs).getAsJsonObject();
+                    jsonObject = parser.parse(response).getAsJsonObject();
                 }
 
             } catch (Exception e) {
@@ -233,18 +233,18 @@ public class MOACommonAction {
      */
     public static List getListDataFromJson(Object object, Class clazz) {
 
-        List mlsit = new ArrayList();
+        List list = new ArrayList();
         try {
             JsonObject jsonObj = (JsonObject) object;
             JsonObject userArea = jsonObj.getAsJsonObject("UserArea");
             if (userArea.get("InfoList") instanceof JsonArray) {
-                mlsit = JsonUtil.DocumentJson(userArea.getAsJsonArray("InfoList"), clazz, "Info");
+                list = JsonUtil.DocumentJson(userArea.getAsJsonArray("InfoList"), clazz, "Info");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mlsit;
+        return list;
     }
 
     /**
