@@ -99,14 +99,12 @@ public class MOACommonAction {
 
         String userName = "YOUR_USERNAME";
         String password = "YOUR_PASSWORD";
-        String english = "string";
-        String newtoken = "newtoken";
         String type = FrmDBService.getConfigValue(MOAConfigKeys.ValidateType);
 
         String token = "";
-        if (english.equals(type)) {
+        if ("string".equals(type)) {
             token = "YOUR_VALIDATE_DATA";
-        } else if (newtoken.equals(type)) {
+        } else if ("newtoken".equals(type)) {
             token = FrmDBService.getConfigValue(MOAConfigKeys.KEY_Token);
         } else {
 
