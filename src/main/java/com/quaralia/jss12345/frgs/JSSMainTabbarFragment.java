@@ -44,7 +44,7 @@ public class JSSMainTabbarFragment extends Fragment implements FrmTabbar.FrmTabb
 
 		View view = inflater.inflate(R.layout.frm_maintabbarlayout,null);
 		LinearLayout.LayoutParams lp = new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-		LinearLayout ll = (LinearLayout)view.findViewById(R.id.llTabbar);
+		LinearLayout ll = view.findViewById(R.id.llTabbar);
 		for (int i = 0; i<tabModels.length ; i++){
 			Fragment restored = getFragmentManager().findFragmentByTag(tabModels[i].fragment.getClass().getName() + i);
 			if (restored != null) {
